@@ -21,7 +21,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
-import uk.co.peldaro.displaynames.shaded.org.bstats.bukkit.Metrics;
+import org.bstats.bukkit.Metrics;
 
 public final class DisplayNames extends JavaPlugin implements Listener {
     Metrics metrics;

@@ -1,0 +1,3 @@
+// Paper API stand-in
+package org.bukkit.plugin;
+public interface Plugin {}
