@@ -44,8 +44,7 @@ public final class DisplayNames extends JavaPlugin implements Listener {
 		if (oldMessage instanceof TranslatableComponent translComponent)
     	{
     		List<TranslationArgument> newArgs = translComponent.arguments().stream().map(arg->{
-    			Object value = arg.value();
-    			if (value instanceof TextComponent comp)
+    			if (arg.value() instanceof TextComponent comp)
     			{
     				String content = comp.content();
 					if (content.equals(player.getName())) return TranslationArgument.component(player.displayName());
